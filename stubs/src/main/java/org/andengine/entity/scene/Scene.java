@@ -1,10 +1,11 @@
 // Stand-in for AndEngine's Scene: keeps its touch areas and its traversal and binding settings.
-// It dispatches no touches itself; a caller touches the areas it has registered.
+// A touch goes to the areas that hold it in traversal order, until one handles it; no binding.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
 
 import org.andengine.entity.Entity;
+import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
@@ -23,6 +24,21 @@ public class Scene extends Entity {
 
 	public ArrayList<ITouchArea> getTouchAreas() {
 		return mTouchAreas;
+	}
+
+	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
+		final float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
+		for (int i = 0; i < mTouchAreas.size(); i++) {
+			final ITouchArea touchArea = mTouchAreas.get(
+					mOnAreaTouchTraversalBackToFront ? i : mTouchAreas.size() - 1 - i);
+			if (touchArea.contains(x, y)) {
+				final float[] local = touchArea.convertSceneToLocalCoordinates(x, y);
+				if (touchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public void setOnAreaTouchTraversalBackToFront() {

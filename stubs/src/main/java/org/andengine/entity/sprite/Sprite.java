@@ -27,6 +27,22 @@ public class Sprite extends Entity implements ITouchArea {
 		return false;
 	}
 
+	/** Whether the point lies in the rectangle; a sprite or parent scaled to 0 holds none. */
+	public boolean contains(final float pX, final float pY) {
+		for (Entity entity = this; entity != null; entity = entity.getParent()) {
+			if (entity.getScaleX() == 0) {
+				return false;
+			}
+		}
+		final float[] local = convertSceneToLocalCoordinates(pX, pY);
+		return local[0] >= 0 && local[0] < mWidth && local[1] >= 0 && local[1] < mHeight;
+	}
+
+	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
+		final float[] scene = getSceneXY();
+		return new float[] { pX - scene[0], pY - scene[1] };
+	}
+
 	/** Whether the two rectangles overlap in scene coordinates (scale left out). */
 	public boolean collidesWith(final Sprite pOtherShape) {
 		final float[] a = getSceneXY(), b = pOtherShape.getSceneXY();

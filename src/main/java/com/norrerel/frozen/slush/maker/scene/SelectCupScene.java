@@ -458,12 +458,16 @@ public class SelectCupScene extends Scene {
 	}
 
 	/**
-	 * The yes and no buttons get touch areas only here, so they cannot be hit while the dialog is
-	 * hidden.
+	 * The overlay and the yes and no buttons get touch areas only here, so they cannot be hit while
+	 * the dialog is hidden.
 	 */
 	public void appearDialog() {
+		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);
+		// Front to back, the buttons registered last come first, then the overlay, which takes
+		// every other touch before the cups, lids and arrow registered earlier.
+		setOnAreaTouchTraversalFrontToBack();
 		transImg.setScale(1);
 		// Clearing first stops a close animation that has not finished from fighting the open
 		// animation.

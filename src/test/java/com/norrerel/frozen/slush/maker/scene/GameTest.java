@@ -369,11 +369,17 @@ public class GameTest {
 	@Test
 	public void backInTheCupPickerShowsTheDialogAndNoClosesIt() {
 		SelectCupScene cups = openCups();
+		tap(cups, cups.cup_1_icon);
 		assertTrue(back());
 		assertEquals(1, cups.transImg.getScaleX(), 0);
+		TouchEvent onArrow = TouchEvent.obtain(400, 700, TouchEvent.ACTION_DOWN, 0, null);
+		assertTrue(cups.onSceneTouchEvent(onArrow));
+		assertEquals("the dialog's overlay takes the tap", 1, cups.nextArrow.getScaleX(), 0);
 		tap(cups, cups.noButton);
 		assertEquals(0, cups.transImg.getScaleX(), 0);
 		assertSame(cups, current());
+		assertTrue(cups.onSceneTouchEvent(onArrow));
+		assertEquals(0, cups.nextArrow.getScaleX(), 0);
 	}
 
 	@Test
