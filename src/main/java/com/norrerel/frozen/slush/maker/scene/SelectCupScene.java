@@ -24,7 +24,7 @@ import org.andengine.util.modifier.ease.EaseBounceOut;
  * between the steps. Each choice is kept as a frame index of selectCupRegion.
  */
 public class SelectCupScene extends Scene {
-	public static SelectCupScene activity;
+	public static SelectCupScene instance;
 	TiledTextureRegion selectCupRegion;
 	AnimatedSprite Bg;
 	AnimatedSprite nextArrow;
@@ -58,7 +58,7 @@ public class SelectCupScene extends Scene {
 				"gfx/scene_SelectCup/", "select_cup_tp.xml", new int[] { 0 },
 				15);
 		// getInstance returns null until this line has run.
-		activity = this;
+		instance = this;
 		Bg();
 		nextArrow();
 
@@ -73,7 +73,7 @@ public class SelectCupScene extends Scene {
 	 * Returns the scene most recently built by createSelectCup, or null if none has been built.
 	 */
 	public static SelectCupScene getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {

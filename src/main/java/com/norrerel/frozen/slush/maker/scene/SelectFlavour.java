@@ -17,7 +17,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  * 4 background, 5 next arrow, 6 empty glass, 7 spare, 8 to 11 icons, 12 to 15 the flavours shown.
  */
 public class SelectFlavour extends Scene {
-	public static SelectFlavour activity;
+	public static SelectFlavour instance;
 	TiledTextureRegion selectFlavorRegion;
 	AnimatedSprite Bg, nextArrow, selectedFlavor;
 	AnimatedSprite flavor_1_icon, flavor_2_icon, flavor_3_icon, flavor_4_icon;
@@ -31,7 +31,7 @@ public class SelectFlavour extends Scene {
 				"gfx/scene_SelectFlavor/", "select_flavor_tp.xml",
 				new int[] { 0 }, 16);
 		// getInstance returns null until this line has run.
-		activity = this;
+		instance = this;
 		Bg();
 		nextArrow();
 		all_Flavor_Icon();
@@ -41,7 +41,7 @@ public class SelectFlavour extends Scene {
 	 * Returns the scene most recently built by createSelectFlavour, or null if none has been built.
 	 */
 	public static SelectFlavour getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
