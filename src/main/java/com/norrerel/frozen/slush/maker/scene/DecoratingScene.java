@@ -149,8 +149,8 @@ private void NextArrow(){
 	// Created hidden and without a touch area. A straw or sweet choice shows it and registers it.
 	next_arrow = new AnimatedSprite(380, 660, 101,112, decorationRegion, ResMgr().vbom) {
 
-		public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-			if (arg0.isActionDown()) {
+		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+			if (pSceneTouchEvent.isActionDown()) {
 				
 				// Removed from touch first so a second tap cannot build the eating buttons again.
 				unregisterTouchArea(next_arrow);
@@ -238,8 +238,8 @@ private void register_all_btn(){
 	int click;
 	private void Main_btns(){
 		bg_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					// Every holder is snapped back to the off-screen start, this one included. The
 					// MoveYModifier then sets Y from the next update, so only the chosen holder
@@ -274,8 +274,8 @@ private void register_all_btn(){
 			
 		
 		icing_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 
 					unregister_all_btn();
 					// icing_btn opens straw_itemHolder.
@@ -303,8 +303,8 @@ private void register_all_btn(){
 		
 		
 		sweet_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					unregister_all_btn();
 					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,810,250));
@@ -332,8 +332,8 @@ private void register_all_btn(){
 		
 		
 		sideOrder_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					unregister_all_btn();
 					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,810,250));
@@ -373,8 +373,8 @@ private void register_all_btn(){
 		 
 		 
 		 bg_1_icon = new AnimatedSprite(90, 26, 100,130, decorationRegion, ResMgr().vbom) {
-				public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-					if (arg0.isActionDown()) {
+				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+					if (pSceneTouchEvent.isActionDown()) {
 					
 						register_all_btn();
 						bg_AnimatedSprite.setVisible(true);
@@ -393,8 +393,8 @@ private void register_all_btn(){
 		
 		
 			 bg_2_icon = new AnimatedSprite(260, 26, 100,130, decorationRegion, ResMgr().vbom) {
-					public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-						if (arg0.isActionDown()) {
+					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+						if (pSceneTouchEvent.isActionDown()) {
 						
 							register_all_btn();
 							bg_AnimatedSprite.setVisible(true);
@@ -409,8 +409,8 @@ private void register_all_btn(){
 				bg_2_icon.animate(new long[]{1},new int[]{2});
 		
 				bg_3_icon = new AnimatedSprite(90, 176, 100,130, decorationRegion, ResMgr().vbom) {
-							public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-								if (arg0.isActionDown()) {
+							public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+								if (pSceneTouchEvent.isActionDown()) {
 							
 									register_all_btn();
 									bg_AnimatedSprite.setVisible(true);
@@ -425,8 +425,8 @@ private void register_all_btn(){
 				bg_3_icon.animate(new long[]{1},new int[]{3});
 						
 				bg_4_icon = new AnimatedSprite(260, 176, 100,130, decorationRegion, ResMgr().vbom) {
-					public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-						if (arg0.isActionDown()) {
+					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+						if (pSceneTouchEvent.isActionDown()) {
 												
 							register_all_btn();
 							bg_AnimatedSprite.setVisible(true);
@@ -451,8 +451,8 @@ private void register_all_btn(){
 		
 		
 		straw_icon_1 = new AnimatedSprite(75, 66, 100,100, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 				
 					register_all_btn();
 					// selected_straw is a child of cup, so the choice moves with the cup.
@@ -469,8 +469,8 @@ private void register_all_btn(){
 		straw_icon_1.animate(new long[]{1},new int[]{17});
 		
 		straw_icon_2 = new AnimatedSprite(250, 66, 100,100, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 				
 					register_all_btn();
 					selected_straw.animate(new long[]{1}, new int[]{18});
@@ -486,8 +486,8 @@ private void register_all_btn(){
 		straw_icon_2.animate(new long[]{1},new int[]{18});
 		
 		straw_icon_3 = new AnimatedSprite(75, 200, 100,100, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 				
 					register_all_btn();
 					selected_straw.animate(new long[]{1}, new int[]{19});
@@ -503,8 +503,8 @@ private void register_all_btn(){
 		straw_icon_3.animate(new long[]{1},new int[]{19});
 		
 		straw_icon_4 = new AnimatedSprite(250, 200, 100,100, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 				
 					register_all_btn();
 					selected_straw.animate(new long[]{1}, new int[]{20});
@@ -530,8 +530,8 @@ private void register_all_btn(){
 		
 		
 		sweets_icon_1 = new AnimatedSprite(90, 56, 74,79, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 
 					register_all_btn();
 					
@@ -558,8 +558,8 @@ private void register_all_btn(){
 		
 		
 		sweets_icon_2 = new AnimatedSprite(255, 56, 74,79, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					register_all_btn();
 					
@@ -582,8 +582,8 @@ private void register_all_btn(){
 		
 		
 		sweets_icon_3 = new AnimatedSprite(90, 200, 74,79, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					register_all_btn();
 					
@@ -606,8 +606,8 @@ private void register_all_btn(){
 		
 		
 		sweets_icon_4 = new AnimatedSprite(255, 200, 74,79, decorationRegion,ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					register_all_btn();
 					selected = "t4";
@@ -643,11 +643,11 @@ private void register_all_btn(){
 	private void sweets_on_screen(){
 		
 		AnimatedSprite sweet_1 = new AnimatedSprite(16, 510,  120,120, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionMove()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionMove()) {
 					// Centres the sprite under the finger. For example, a touch at x 200 on a
 					// 120-wide sweet sets x to 140.
-					setPosition(arg0.getX()-getWidth()/2,arg0.getY()-getHeight()/2);
+					setPosition(pSceneTouchEvent.getX()-getWidth()/2,pSceneTouchEvent.getY()-getHeight()/2);
 				
 					// A sweet touching the basket is hidden.
 					if(collidesWith(basket))
@@ -665,9 +665,9 @@ private void register_all_btn(){
 		
 		
 		AnimatedSprite sweet_2 = new AnimatedSprite(16, 510,  120,120, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionMove()) {
-					setPosition(arg0.getX()-getWidth()/2,arg0.getY()-getHeight()/2);
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionMove()) {
+					setPosition(pSceneTouchEvent.getX()-getWidth()/2,pSceneTouchEvent.getY()-getHeight()/2);
 					if(collidesWith(basket))
 						
 					setVisible(false);
@@ -684,10 +684,10 @@ private void register_all_btn(){
 		
 		
 		AnimatedSprite sweet_3 = new AnimatedSprite(16, 510,  120,120, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionMove()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionMove()) {
 					
-					setPosition(arg0.getX()-getWidth()/2,arg0.getY()-getHeight()/2);
+					setPosition(pSceneTouchEvent.getX()-getWidth()/2,pSceneTouchEvent.getY()-getHeight()/2);
 					if(collidesWith(basket))
 						
 					setVisible(false);
@@ -703,9 +703,9 @@ private void register_all_btn(){
 		
 		
 		AnimatedSprite sweet_4 = new AnimatedSprite(16, 510,  120,120, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionMove()) {
-					setPosition(arg0.getX()-getWidth()/2,arg0.getY()-getHeight()/2);
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionMove()) {
+					setPosition(pSceneTouchEvent.getX()-getWidth()/2,pSceneTouchEvent.getY()-getHeight()/2);
 					if(collidesWith(basket))
 						
 					setVisible(false);
@@ -731,8 +731,8 @@ private void register_all_btn(){
 		
 		
 		sideOrder_1_icon = new AnimatedSprite(90, 46, 100,90, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					register_all_btn();
 					// Must come before animate, because it replaces sideOrder_AnimatedSprite with
@@ -759,8 +759,8 @@ private void register_all_btn(){
 		
 		
 		sideOrder_2_icon = new AnimatedSprite(260, 60, 100,80, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					register_all_btn();
 					SelectedSideOrder();
@@ -777,8 +777,8 @@ private void register_all_btn(){
 		
 		
 		sideOrder_3_icon = new AnimatedSprite(90, 186, 100,85, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					register_all_btn();
 					SelectedSideOrder();
@@ -795,8 +795,8 @@ private void register_all_btn(){
 		
 		
 		sideOrder_4_icon = new AnimatedSprite(280, 186, 100,85, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 					
 					register_all_btn();
 					SelectedSideOrder();
@@ -820,9 +820,9 @@ private void register_all_btn(){
      */
     private void SelectedSideOrder(){
     	sideOrder_AnimatedSprite = new AnimatedSprite(330, 510,  160,100, decorationRegion, ResMgr().vbom) {
-    		public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-    			if (arg0.isActionMove()) {
-    				setPosition(arg0.getX()-getWidth()/2,arg0.getY()-getHeight()/2);
+    		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    			if (pSceneTouchEvent.isActionMove()) {
+    				setPosition(pSceneTouchEvent.getX()-getWidth()/2,pSceneTouchEvent.getY()-getHeight()/2);
     				if(collidesWith(basket))
     					
     				setVisible(false);
@@ -841,8 +841,8 @@ private void register_all_btn(){
 	private void eating_sprites(){
 		
 		save_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 				
 					// Each button shows its pressed frame, then acts 0.5 s later in the timer
 					// callback, which unregisters its own handler so it runs once.
@@ -888,8 +888,8 @@ private void register_all_btn(){
 		
 		
 		mail_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
-			public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-				if (arg0.isActionDown()) {
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.isActionDown()) {
 							
 					mail_btn.animate(new long[] { 1 }, new int[]{12});
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
@@ -928,8 +928,8 @@ private void register_all_btn(){
 			
 			
 			eating_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
-				public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-					if (arg0.isActionDown()) {
+				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+					if (pSceneTouchEvent.isActionDown()) {
 						
 						eating_btn.animate(new long[] { 1 }, new int[]{10});
 							registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
@@ -976,8 +976,8 @@ private void register_all_btn(){
 			
 			more_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) 
 			{
-				public boolean onAreaTouched(TouchEvent arg0, float arg1, float arg2) {
-					if (arg0.isActionDown()) {
+				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+					if (pSceneTouchEvent.isActionDown()) {
 						
 						
 						more_btn.animate(new long[] { 1 }, new int[]{14});
@@ -1187,7 +1187,7 @@ private void register_all_btn(){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
-					float arg1, float arg2) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 
 					// Detaching HUD children is posted to the update thread so the entity tree
@@ -1214,7 +1214,7 @@ private void register_all_btn(){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
-					float arg1, float arg2) {
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					// Ends the whole process immediately.
 					System.exit(0);
