@@ -901,13 +901,13 @@ private void register_all_btn(){
 					
 							// This is the file capture_image writes, so it exists only once a save
 							// has completed.
-							File Ke_Call_Image = new File(
+							File sharedImage = new File(
 									Environment.getExternalStorageDirectory()
 											+ "/ExampleStudio/ExampleStudio.png");
 							Intent sendIntent = new Intent();
 							sendIntent.setAction(Intent.ACTION_SEND);
 							sendIntent.putExtra(Intent.EXTRA_STREAM,
-									Uri.fromFile(Ke_Call_Image));
+									Uri.fromFile(sharedImage));
 							sendIntent.setType("image/png");
 							ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 
@@ -1036,18 +1036,18 @@ private void register_all_btn(){
 		Debug.e("screenWidth" + screenWidth);
 
 		final ScreenCapture snapShot = new ScreenCapture();
-		File abc = new File(Environment.getExternalStorageDirectory()
+		File eatingFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/EatingFolder");
 		// mkdir creates only the last folder level.
-		if (!abc.exists()) {
-			abc.mkdir();
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 
 		// ScreenCapture only captures while attached and drawn, so a new one is added to the HUD
 		// on every call.
 		ResourceManager.getInstance().activity.hud.attachChild(snapShot);
 
-		snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath()
+		snapShot.capture(0, 0, screenWidth, screenHeight, eatingFolder.getAbsolutePath()
 				+ "/image_to_eat.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
@@ -1092,15 +1092,15 @@ private void register_all_btn(){
 		Debug.e("screenWidth" + screenWidth);
 
 		final ScreenCapture snapShot = new ScreenCapture();
-		File abcd = new File(Environment.getExternalStorageDirectory()
+		File savedImageFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/ExampleStudio");
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		if (!savedImageFolder.exists()) {
+			savedImageFolder.mkdir();
 		}
 
 		ResourceManager.getInstance().activity.hud.attachChild(snapShot);
 
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd
+		snapShot.capture(0, 0, screenWidth, screenHeight, savedImageFolder
 				.getAbsolutePath() + "/ExampleStudio.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
