@@ -43,7 +43,7 @@ public class DecoratingScene extends Scene{
 	TiledTextureRegion decorationRegion;
 	AnimatedSprite  next_arrow,cup,selectedCup,selectedCupCover,selectedFlavor,selectedLid,selected_straw;
 	private AnimatedSprite bg_AnimatedSprite;
-	AnimatedSprite   sweet_btn,bg_btn,icing_btn,sideOrder_btn;
+	AnimatedSprite   sweet_btn,bg_btn,straw_btn,sideOrder_btn;
 	AnimatedSprite save_btn,mail_btn,eating_btn,more_btn;
 	
 
@@ -208,7 +208,7 @@ private void NextArrow(){
  */
 private void unregister_all_btn(){
 	unregisterTouchArea(bg_btn);
-	unregisterTouchArea(icing_btn);
+	unregisterTouchArea(straw_btn);
 	unregisterTouchArea(sweet_btn);
 	unregisterTouchArea(sideOrder_btn);
 	setOnAreaTouchTraversalBackToFront();
@@ -224,7 +224,7 @@ private void unregister_all_btn(){
  */
 private void register_all_btn(){
 	registerTouchArea(bg_btn);
-	registerTouchArea(icing_btn);
+	registerTouchArea(straw_btn);
 	registerTouchArea(sweet_btn);
 	registerTouchArea(sideOrder_btn);
 	setOnAreaTouchTraversalFrontToBack();
@@ -273,12 +273,11 @@ private void register_all_btn(){
 						new ScaleModifier(0.5f, 0.9f, 1))));	
 			
 		
-		icing_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
+		straw_btn = new AnimatedSprite(-200, 65, 125,86, decorationRegion, ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 
 					unregister_all_btn();
-					// icing_btn opens straw_itemHolder.
 					straw_itemHolder.registerEntityModifier(new MoveYModifier(0.5f,810,250));
 					
 					for (int i = 0; i < item_Holder_ArrayList.size(); i++) {
@@ -288,16 +287,16 @@ private void register_all_btn(){
 				return true;
 			}
 		};
-		attachChild(icing_btn);
-		registerTouchArea(icing_btn);
-		Main_btn_ArrayList.add(icing_btn);
+		attachChild(straw_btn);
+		registerTouchArea(straw_btn);
+		Main_btn_ArrayList.add(straw_btn);
 	
-		icing_btn.animate(new long[] { 1 }, new int[]{6});
-		icing_btn.registerEntityModifier(new SequenceEntityModifier(
+		straw_btn.animate(new long[] { 1 }, new int[]{6});
+		straw_btn.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier(1.3f), new MoveXModifier(0.5f,
-						icing_btn.getX(), 120.0f, EaseBounceOut
+						straw_btn.getX(), 120.0f, EaseBounceOut
 								.getInstance())));
-		icing_btn.registerEntityModifier(new LoopEntityModifier(
+		straw_btn.registerEntityModifier(new LoopEntityModifier(
 				new SequenceEntityModifier(new ScaleModifier(0.5f, 1, 0.9f), 
 						new ScaleModifier(0.5f, 0.9f, 1))));
 		

@@ -89,7 +89,7 @@ public class GameTest {
 	}
 
 	private static DecoratingScene strawAndSweet(DecoratingScene d) {
-		tap(d, d.icing_btn);
+		tap(d, d.straw_btn);
 		tap(d, d.straw_icon_1);
 		tap(d, d.sweet_btn);
 		tap(d, d.sweets_icon_1);
@@ -234,7 +234,7 @@ public class GameTest {
 		assertFalse(d.getTouchAreas().contains(d.next_arrow));
 		Sprite[] icons = { d.straw_icon_1, d.straw_icon_2, d.straw_icon_3, d.straw_icon_4 };
 		for (int i = 0; i < 4; i++) {
-			tap(d, d.icing_btn);
+			tap(d, d.straw_btn);
 			tap(d, icons[i]);
 			assertEquals(17 + i, d.selected_straw.getCurrentTileIndex());
 			assertTrue(d.next_arrow.isVisible());
