@@ -96,7 +96,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 				if (img == null) {
 					addContentView(getLayoutInflater().inflate(R.layout.eating, null),
 							new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-					img = (ImageView) findViewById(R.id.img);
+					img = findViewById(R.id.img);
 				}
 				img.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
 						+ "/EatingFolder/image_to_eat.png"));
