@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job of the game, driven from MainActivity's start through the scenes' touch areas. */
+/** What the game does, driven from MainActivity's start through the scenes' touch areas. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	private MainActivity activity;
